@@ -29,13 +29,11 @@ import com.google.android.gms.internal.ads.ZD;
 import com.google.android.gms.internal.ads.vy;
 import com.jaldalio.a360vpn.MainActivity;
 import com.jaldalio.a360vpn.MainSettings;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import g4.w_2;
 
 import h.K_2;
-
-import app.delegate.j_2;
-import app.delegate.l_2;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -152,9 +150,9 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
         // Other kinds try the toolbar's listeners first.
         switch (mode) {
             case 0:
-                l_2 navigation = (l_2) owner;
+                BottomNavigationView navigation = (BottomNavigationView) owner;
                 navigation.getClass();
-                j_2 listener = navigation.h;
+                NavigationListener listener = navigation.h;
                 if (listener == null) {
                     return false;
                 }

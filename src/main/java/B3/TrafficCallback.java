@@ -1,0 +1,6 @@
+package B3;
+
+/** Receives the tunnel's byte counts. */
+public interface TrafficCallback {
+    void onTrafficUpdate(long in, long out);
+}

@@ -1,0 +1,22 @@
+package E;
+
+import android.widget.TextView;
+
+import com.jaldalio.a360vpn.MainActivity;
+
+/** Shows a tunnel status line on the main screen. */
+public final class MessageRunnable implements Runnable {
+    private final MainActivity activity;
+    private final String message;
+
+    public MessageRunnable(MainActivity activity, int kind, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        ((TextView) activity.binding.o).setText(message);
+        activity.refreshLabels();
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the consent SDK's entry point: its state provider and a background executor.
+package I1;
+
+import android.content.Context;
+
+import java.util.concurrent.Executors;
+
+public final class ConsentHelper {
+    private static ConsentHelper instance;
+    public final Object consentProvider = new ConsentProvider(this);
+    public final Object executor = Executors.newSingleThreadExecutor();
+
+    public static synchronized ConsentHelper get(Context context) {
+        if (instance == null) {
+            instance = new ConsentHelper();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the consent SDK's provider of the consent state.
+package I1;
+
+public final class ConsentProvider {
+    private final ConsentState state;
+
+    ConsentProvider(ConsentHelper helper) {
+        state = new ConsentState(helper);
+    }
+
+    public Object get() {
+        return state;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services ads event sink.
+package com.google.android.gms.internal.ads;
+
+public interface Kj extends ZD {
+}

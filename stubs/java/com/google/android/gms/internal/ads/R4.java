@@ -1,0 +1,12 @@
+// Stand-in for a Play services ads event: a value and its kind.
+package com.google.android.gms.internal.ads;
+
+public final class R4 {
+    public final Object a;
+    public final int b;
+
+    public R4(Object value, int kind) {
+        a = value;
+        b = kind;
+    }
+}
