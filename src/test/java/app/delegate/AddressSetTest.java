@@ -1,0 +1,37 @@
+package app.delegate;
+
+import static java.math.BigInteger.*;
+import static org.junit.Assert.*;
+
+import java.math.BigInteger;
+import java.util.List;
+import org.junit.Test;
+
+public class AddressSetTest {
+    @Test
+    public void excludingOneAddressLeaves32Networks() {
+        for (String gap : new String[] {"1.2.3.4", "10.0.0.0"}) {
+            TaggedDelegate set = new TaggedDelegate(0);
+            set.addEntry(new D0.b_2("0.0.0.0", 0), true);
+            set.addEntry(new D0.b_2(gap, 32), false);
+            List<k3.b_2> nets = set.collectResults();
+            BigInteger x = ((k3.b_2) set.selectByFlag(false).get(0)).b();
+            BigInteger next = ZERO;
+            // Contiguous, skipping only the excluded address.
+            for (k3.b_2 net : nets) {
+                assertEquals(next.equals(x) ? x.add(ONE) : next, net.b());
+                next = net.d().add(ONE);
+            }
+            assertEquals(ONE.shiftLeft(32), next);
+            assertEquals(32, nets.size());
+        }
+    }
+
+    @Test
+    public void overlapsOfOneFlagMerge() {
+        TaggedDelegate set = new TaggedDelegate(0);
+        set.addEntry(new D0.b_2("10.1.0.0", 16), true);
+        set.addEntry(new D0.b_2("10.0.0.0", 8), true);
+        assertEquals("[10.0.0.0/8]", set.collectResults().toString());
+    }
+}
