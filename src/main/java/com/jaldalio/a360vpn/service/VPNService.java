@@ -73,8 +73,7 @@ public class VPNService extends VpnService {
             Builder builder = new Builder().setSession(session.getSelectType())
                     .addAddress(InetAddress.getByName("10.8.0.2"), 32);
             for (k3.b_2 route : routes) {
-                byte[] first = route.b().add(java.math.BigInteger.ONE.shiftLeft(32)).toByteArray();
-                builder.addRoute(InetAddress.getByAddress(java.util.Arrays.copyOfRange(first, 1, 5)), route.b);
+                builder.addRoute(InetAddress.getByName(route.toString().replaceAll("/.*", "")), route.b);
             }
             tunnel = builder.establish();
             VpnManager.setStatus("CONNECTED", true);
