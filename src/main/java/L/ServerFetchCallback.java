@@ -39,7 +39,7 @@ public final class ServerFetchCallback implements Callback {
                 activity.refreshServerViews();
             });
         } catch (Exception e) {
-            onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e));
+            onFailure(call, new IOException(e));
         }
     }
 

@@ -15,12 +15,9 @@ public final class Session {
         prefs = new SettingsStore(context.getSharedPreferences("Session", Context.MODE_PRIVATE));
     }
 
-    /** Copies the entry at position (or the first) of the list; flags it lacks read as false. */
+    /** Copies the entry at position of the list; flags it lacks read as false. */
     public void refresh(JSONArray servers, int position) {
         JSONObject server = servers.optJSONObject(position);
-        if (server == null) {
-            server = servers.optJSONObject(0);
-        }
         if (server == null) {
             return;
         }

@@ -4,9 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.*;
 import android.os.*;
 import android.view.*;
 import androidx.appcompat.widget.*;
+import com.google.android.gms.internal.ads.*;
 import java.time.Duration;
 import java.util.*;
 import org.junit.Test;
@@ -91,5 +93,20 @@ public class CallbacksTest {
         parcel.setDataPosition(0);
         state = parcel.readParcelable(getClass().getClassLoader(), BundleSavedState.class);
         assertEquals("tokyo", state.bundle.getString("q"));
+    }
+
+    @Test
+    public void adsEventsAreWrappedAndTheReceiverGetsItsCode() {
+        Kj sink = log::add;
+        new TaggedDelegate(sink, 0).m(null);
+        new TaggedDelegate(sink, 0).z(new Exception("no fill"));
+        assertEquals(27, ((R4) log.get(0)).b);
+        assertEquals("no fill", ((Ry) log.get(1)).a);
+        BroadcastReceiver receiver = new androidx.profileinstaller.ProfileInstallReceiver();
+        Context context = RuntimeEnvironment.getApplication();
+        context.registerReceiver(receiver, new IntentFilter("p"), Context.RECEIVER_EXPORTED);
+        context.sendOrderedBroadcast(new Intent("p"), null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(6, receiver.getResultCode());
     }
 }
