@@ -33,7 +33,7 @@ public final class ServerFetchCallback implements Callback {
                 throw new IOException("HTTP " + r.code());
             }
             activity.serverStore.store(new JSONObject(r.body().string()));
-            activity.session.refresh(activity.serverStore.getServers(), activity.settings.prefs.getInt("SERVER_POSITION", 0));
+            activity.session.refresh(activity);
             activity.runOnUiThread(() -> {
                 dismiss();
                 activity.refreshServerViews();

@@ -69,7 +69,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
         new AlertDialog.Builder(activity).setItems(names, (dialog, which) -> {
             activity.settings.prefs.edit().putInt(key, which).apply();
-            activity.session.refresh(activity.serverStore.getServers(), activity.settings.prefs.getInt("SERVER_POSITION", 0));
+            activity.session.refresh(activity);
             activity.refreshServerViews();
         }).show();
     }

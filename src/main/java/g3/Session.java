@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.delegate.SettingsStore;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Profile of the selected server, copied from its list entry. */
@@ -15,9 +14,9 @@ public final class Session {
         prefs = new SettingsStore(context.getSharedPreferences("Session", Context.MODE_PRIVATE));
     }
 
-    /** Copies the entry at position of the list; flags it lacks read as false. */
-    public void refresh(JSONArray servers, int position) {
-        JSONObject server = servers.optJSONObject(position);
+    /** Copies the selected entry of the stored list; flags it lacks read as false. */
+    public void refresh(MainBaseActivity activity) {
+        JSONObject server = activity.serverStore.getServers().optJSONObject(activity.settings.prefs.getInt("SERVER_POSITION", 0));
         if (server == null) {
             return;
         }
