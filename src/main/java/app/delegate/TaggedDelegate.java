@@ -368,10 +368,10 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
                         }
                         // When the flags differ, current is split. The lower part carries on as
                         // current, and next goes back in the queue. The upper part also goes back
-                        // unless its b field equals next's.
+                        // unless its b field equals next's or it is already queued.
                         k3.b_2[] parts = current.f();
                         k3.b_2 upper = parts[1];
-                        if (upper.b != nextLength) {
+                        if (upper.b != nextLength && !priorityQueue.contains(upper)) {
                             priorityQueue.add(upper);
                         }
                         priorityQueue.add(next);
@@ -448,15 +448,14 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
      */
     public TaggedDelegate(Context context) {
         this.kind = 14;
-        // Stays null when the preferences cannot be opened.
         Object preferences = null;
         try {
             E.d_2 keyConfig = new E.d_2(context);
             keyConfig.k();
             preferences = t0.b_2.a(context, Build.VERSION.SDK_INT >= 23 ? t0.c_2.a(keyConfig) : new y_2(null, (String) keyConfig.c));
-        } catch (GeneralSecurityException | IOException unused) {
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException(e);
         }
-        // Callers of the t0.b_2 accessors must expect a null target when opening failed.
         this.target = preferences;
     }
 

@@ -27,11 +27,17 @@ public class AddressSetTest {
         }
     }
 
-    @Test
-    public void overlapsOfOneFlagMerge() {
+    @Test(timeout = 9000)
+    public void overlapsOfOneFlagMergeAndNestedOnesSplit() {
         TaggedDelegate set = new TaggedDelegate(0);
         set.addEntry(new D0.b_2("10.1.0.0", 16), true);
         set.addEntry(new D0.b_2("10.0.0.0", 8), true);
         assertEquals("[10.0.0.0/8]", set.collectResults().toString());
+        set = new TaggedDelegate(0);
+        set.addEntry(new D0.b_2("10.0.0.0", 24), true);
+        set.addEntry(new D0.b_2("10.0.0.32", 27), false);
+        set.addEntry(new D0.b_2("10.0.0.128", 25), false);
+        set.addEntry(new D0.b_2("10.0.0.192", 26), true);
+        assertEquals("[10.0.0.0/27, 10.0.0.64/26, 10.0.0.192/26]", set.collectResults().toString());
     }
 }

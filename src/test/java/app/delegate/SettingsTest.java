@@ -22,5 +22,8 @@ public class SettingsTest {
         assertEquals("alice", settings.getString2("user", null));
         String file = context.getSharedPreferences("secure_settings", 0).getAll().toString();
         assertTrue(file.contains("user=") && !file.matches(".*(true|4711|alice).*"));
+        java.io.File key = new java.io.File(context.getNoBackupFilesDir(), "secure_settings.key");
+        assertTrue(key.delete() && key.mkdir());
+        assertThrows(IllegalStateException.class, () -> new TaggedDelegate(context));
     }
 }

@@ -324,8 +324,6 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
             }
             ((EditText) binding.q).setText(settings.prefs.getString("username_key", ""));
             ((EditText) binding.h).setText(settings.prefs.getString("password_key", ""));
-            ((EditText) binding.q).addTextChangedListener(new g3.CredentialWatcher(this, 0));
-            ((EditText) binding.h).addTextChangedListener(new g3.CredentialWatcher(this, 1));
             if (supportsCredentials() && !VpnManager.isRunning()) {
                 ((LinearLayout) binding.f).setVisibility(View.VISIBLE);
             } else {
@@ -609,6 +607,8 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
         ((BottomNavigationView) binding.b).setOnItemSelectedListener(this);
         ((TextView) binding.n).setText(String.format(Locale.ENGLISH, MainActivity.this.getString(R.string.cl_lb), "00:00:00"));
         ((MaterialButton) binding.c).setOnClickListener(new g3.ButtonClickListener(this, 3));
+        ((EditText) binding.q).addTextChangedListener(new g3.CredentialWatcher(this, 0));
+        ((EditText) binding.h).addTextChangedListener(new g3.CredentialWatcher(this, 1));
         U0.AdViewBase bannerView = (AdView) binding.a;
         A.RequestBuilder requestBuilder = new A.RequestBuilder(16);
         bannerView.load(new U0.AdCallbackWrapper(requestBuilder));
@@ -623,6 +623,9 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
         // gone.
         mainHandler.removeCallbacks(statsRunnable);
         unbindServices();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
