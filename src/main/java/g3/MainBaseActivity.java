@@ -1,7 +1,6 @@
 package g3;
 
 import android.app.Activity;
-import android.app.FragmentManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -138,9 +137,5 @@ public abstract class MainBaseActivity extends Activity implements LifecycleOwne
             }
         }
         return type;
-    }
-
-    public FragmentManager x() {
-        return getFragmentManager();
     }
 }

@@ -49,6 +49,8 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import n.n_2;
 
 import o.I0_2;
@@ -162,8 +164,8 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
                     mainActivity.fetchServerList(true);
                     break;
                 } else if (itemId == 2131361886) {
-                    q3.g_2 dialogFragment = new q3.g_2();
-                    dialogFragment.V(mainActivity.x(), dialogFragment.H);
+                    q3.LogDialog dialogFragment = new q3.LogDialog();
+                    dialogFragment.show(mainActivity.getFragmentManager(), dialogFragment.tag);
                     break;
                 } else if (itemId == 2131361885) {
                     X1.k_2 dialog = new X1.k_2(mainActivity, 2132017441);
@@ -236,7 +238,6 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
             G1.a_2 service = (y1.a_2) apiClient.t();
             Parcel parcelObtain = Parcel.obtain();
             parcelObtain.writeInterfaceToken(service.d);
-            int length = G1.b_2.a;
             m_2 options = (m_2) this.target;
             if (options == null) {
                 // Presence flag: 0 means no options follow, 1 means the options are written next.
@@ -312,7 +313,7 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
     }
 
     public synchronized void removeRoute(w_2 route) {
-        P3.h_2.e(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         ((LinkedHashSet) this.target).remove(route);
     }
 

@@ -6,12 +6,8 @@ import android.app.DialogFragment;
 import android.os.Bundle;
 
 /** Log dialog: the status lines of the current session. */
-public class g_2 extends DialogFragment {
-    public final String H = "LogDialog";
-
-    public void V(android.app.FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
+public class LogDialog extends DialogFragment {
+    public final String tag = "LogDialog";
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
