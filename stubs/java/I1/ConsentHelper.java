@@ -3,12 +3,13 @@ package I1;
 
 import android.content.Context;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ConsentHelper {
     private static ConsentHelper instance;
-    public final Object consentProvider = new ConsentProvider(this);
-    public final Object executor = Executors.newSingleThreadExecutor();
+    public final ConsentProvider consentProvider = new ConsentProvider(this);
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static synchronized ConsentHelper get(Context context) {
         if (instance == null) {

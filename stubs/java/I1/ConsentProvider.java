@@ -8,7 +8,7 @@ public final class ConsentProvider {
         state = new ConsentState(helper);
     }
 
-    public Object get() {
+    public ConsentState get() {
         return state;
     }
 }

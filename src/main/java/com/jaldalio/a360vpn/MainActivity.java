@@ -5,7 +5,6 @@ import B3.VpnCallback;
 import B3.VpnManager;
 
 import I1.ConsentHelper;
-import I1.ConsentProvider;
 import I1.ConsentState;
 import I1.ConsentTask;
 
@@ -78,11 +77,9 @@ import t2.ConfigRepository;
 
 import java.io.InputStream;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 public class MainActivity extends MainBaseActivity implements TrafficCallback, VpnCallback, NavigationListener {
     public final e.PermissionLauncher vpnPermissionLauncher;
@@ -153,7 +150,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
             }
             component = ComponentHolder.component;
         }
-        configRepository = (ConfigRepository) component.repositoryProvider.get();
+        configRepository = component.repositoryProvider.get();
         P1.ConfigTask task = configRepository.load();
         g3.ResultCallback callback = new g3.ResultCallback(this, 0);
         P1.TaskExecutor executor = TaskExecutors.mainExecutor;
@@ -176,7 +173,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
             if (normalizeType(server.getString("SelectType")).equals("V2Ray")) {
                 return false;
             }
-            required = !((app.delegate.SettingsStore) session.prefs).prefs.getBoolean("isAutoLogIn", false);
+            required = !session.prefs.prefs.getBoolean("isAutoLogIn", false);
         } catch (Exception ignored) {}
         return required;
     }
@@ -371,7 +368,6 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
                 }
                 VpnManager.reportTraffic(rxBytes, trafficStats.getTxBytes());
             } else if ("SERVER_TYPE_UDP_HYSTERIA_V1".equals(type)) {
-                ArrayList<Long> bw = new ArrayList<>();
                 // Zero marks the baseline as unset, so the first call only records the current
                 // device totals.
                 if (o4.TrafficCounters.lastRxBytes == 0) {
@@ -387,10 +383,8 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
                 long txData = TrafficStats.getTotalTxBytes() - o4.TrafficCounters.lastTxBytes;
                 o4.TrafficCounters.lastRxBytes += rxData;
                 o4.TrafficCounters.lastTxBytes += txData;
-                bw.add(rxData);
-                bw.add(txData);
-                totalTxBytes = totalTxBytes + bw.get(1);
-                totalRxBytes = totalRxBytes + bw.get(0);
+                totalTxBytes = totalTxBytes + txData;
+                totalRxBytes = totalRxBytes + rxData;
                 VpnManager.reportTraffic(totalRxBytes, totalTxBytes);
             }
         }
@@ -498,7 +492,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
         if (!settings.containsKey("compression_mode")) {
             // compression_mode is seeded from the session's "data_compression" flag as "yes" or
             // "no".
-            settings.putString("compression_mode", ((app.delegate.SettingsStore) session.prefs).getBoolean("data_compression", false) ? "yes" : "no");
+            settings.putString("compression_mode", session.prefs.getBoolean("data_compression", false) ? "yes" : "no");
         }
         if (!settings.containsKey("vpn_proto")) {
             settings.putString("vpn_proto", "adaptive");
@@ -563,7 +557,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
         }
 
         z3.AppState appState = new z3.AppState();
-        ConsentState consentState = (ConsentState) ((ConsentProvider) ConsentHelper.get(MainActivity.this).consentProvider).get();
+        ConsentState consentState = ConsentHelper.get(MainActivity.this).consentProvider.get();
 
         appState.consentState = consentState;
 
@@ -580,7 +574,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
         }
         ConsentHelper helper = consentState.helper;
         ConsentTask consentTask = new ConsentTask(helper, MainActivity.this, params, infoListener, formListener, 0);
-        ((Executor) helper.executor).execute(consentTask);
+        helper.executor.execute(consentTask);
 
         loadInterstitialAd();
         loadRewardAd();
@@ -743,7 +737,6 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
                 this,
                 2
         );
-        new Handler();
         String cert = session.getClientCert();
         // An empty client certificate passes a null action. Any other value passes
         // "DISABLE_CLIENT_CERT".

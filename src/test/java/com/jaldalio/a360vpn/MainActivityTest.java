@@ -183,7 +183,7 @@ public class MainActivityTest {
     public void startUpServicesAndAds() throws Exception {
         idle();
         assertEquals("Version 1.0.4", text(R.id.tvVersion));
-        I1.ConsentState consent = (I1.ConsentState) ((I1.ConsentProvider) I1.ConsentHelper.get(act).consentProvider).get();
+        I1.ConsentState consent = I1.ConsentHelper.get(act).consentProvider.get();
         ListServer.await(() -> !consent.requestInProgress);
         assertFalse(consent.requestInProgress);
         shadowOf(act).getNextStartedActivity(); // the battery exemption screen, started last
