@@ -16,7 +16,7 @@ public final class MessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((TextView) activity.binding.o).setText(message);
+        activity.binding.tvStatus.setText(message);
         activity.refreshLabels();
     }
 }

@@ -18,6 +18,6 @@ public final class UiTask implements Runnable {
 
     @Override
     public void run() {
-        ((TextView) activity.binding.p).setText("\u2193 " + rx + "   \u2191 " + tx);
+        activity.binding.tvTraffic.setText("\u2193 " + rx + "   \u2191 " + tx);
     }
 }

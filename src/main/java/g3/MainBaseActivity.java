@@ -125,8 +125,8 @@ public abstract class MainBaseActivity extends Activity implements LifecycleOwne
     /** Connect button and status text follow the tunnel state. */
     public void refreshLabels() {
         MainActivity activity = (MainActivity) this;
-        ((TextView) activity.binding.m).setText(VpnManager.isRunning() ? R.string.disconnect : R.string.connect);
-        ((TextView) activity.binding.o).setText(VpnManager.status);
+        activity.binding.btnConnect.setText(VpnManager.isRunning() ? R.string.disconnect : R.string.connect);
+        activity.binding.tvStatus.setText(VpnManager.status);
     }
 
     /** Server "SelectType" to one of OVPN, SSH, DNS, UDP, V2Ray, whatever its case. */

@@ -21,7 +21,7 @@ public final class RefreshCountdown extends CountDownTimer {
     public void onTick(long millisLeft) {
         long s = millisLeft / 1000;
         String left = String.format(Locale.ENGLISH, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
-        ((TextView) activity.binding.n).setText(String.format(Locale.ENGLISH, activity.getString(R.string.cl_lb), left));
+        activity.binding.tvCountdown.setText(String.format(Locale.ENGLISH, activity.getString(R.string.cl_lb), left));
     }
 
     @Override

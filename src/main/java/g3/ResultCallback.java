@@ -32,7 +32,7 @@ public final class ResultCallback implements Consumer<Object> {
         }
         String update = ((JSONObject) result).optString("update", "0.0");
         activity.settings.putString("update", update);
-        ((TextView) activity.binding.d).setText(String.format(Locale.ENGLISH, activity.getString(R.string.m_v), update));
+        activity.binding.tvVersion.setText(String.format(Locale.ENGLISH, activity.getString(R.string.m_v), update));
     }
 
     /** Hands the saved username and password and the action to the bound tunnel service. */

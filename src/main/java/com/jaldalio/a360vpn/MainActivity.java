@@ -50,7 +50,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Xc;
 import com.google.android.gms.internal.ads.e0_2;
 import com.google.android.gms.internal.ads.e_2;
-import com.google.android.gms.internal.ads.el;
+import com.google.android.gms.internal.ads.ActivityMainBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.gun0912.tedpermission.TedPermissionActivity;
@@ -84,7 +84,7 @@ import java.util.Objects;
 public class MainActivity extends MainBaseActivity implements TrafficCallback, VpnCallback, NavigationListener {
     public final e.PermissionLauncher vpnPermissionLauncher;
     public Handler uiHandler;
-    public el binding;
+    public ActivityMainBinding binding;
     public double progressValue;
     public AdLoader firstInterstitialAd, secondInterstitialAd;
     public Xc interstitialAd;
@@ -249,8 +249,8 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
      */
     public final void refreshServerViews() {
         if (serverStore.getServers() != null) {
-            ((LinearLayout) binding.j).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.i).setVisibility(View.GONE);
+            binding.layoutContent.setVisibility(View.VISIBLE);
+            binding.layoutEmpty.setVisibility(View.GONE);
             TextView tvName = findViewById(R.id.serverName);
             TextView freeLabel = findViewById(R.id.tvFreeLabel);
             ImageView imgFlag = findViewById(R.id.imgServerFlag);
@@ -315,16 +315,16 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
             refreshLabels();
             // The login panel is hidden while a tunnel is running, whatever the server type.
             if (needsManualLogin() && !VpnManager.isRunning()) {
-                ((LinearLayout) binding.g).setVisibility(View.VISIBLE);
+                binding.layoutLogin.setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) binding.g).setVisibility(View.GONE);
+                binding.layoutLogin.setVisibility(View.GONE);
             }
-            ((EditText) binding.q).setText(settings.prefs.getString("username_key", ""));
-            ((EditText) binding.h).setText(settings.prefs.getString("password_key", ""));
+            binding.etUsername.setText(settings.prefs.getString("username_key", ""));
+            binding.etPassword.setText(settings.prefs.getString("password_key", ""));
             if (supportsCredentials() && !VpnManager.isRunning()) {
-                ((LinearLayout) binding.f).setVisibility(View.VISIBLE);
+                binding.layoutCredentials.setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) binding.f).setVisibility(View.GONE);
+                binding.layoutCredentials.setVisibility(View.GONE);
             }
             // Runs only once per install, guarded by the "firstCounDown" key, which must keep this
             // exact spelling. The target is max(saved, now) plus 10 minutes, capped at now plus 3
@@ -341,10 +341,10 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
             // Called on every refresh. startCountdown cancels the previous timer, so only one runs
             // at a time.
             startCountdown();
-            ((TextView) binding.d).setText(String.format(Locale.ENGLISH, MainActivity.this.getString(R.string.m_v), settings.prefs.getString("update", "0.0")));
+            binding.tvVersion.setText(String.format(Locale.ENGLISH, MainActivity.this.getString(R.string.m_v), settings.prefs.getString("update", "0.0")));
         } else {
-            ((LinearLayout) binding.j).setVisibility(View.GONE);
-            ((LinearLayout) binding.i).setVisibility(View.VISIBLE);
+            binding.layoutContent.setVisibility(View.GONE);
+            binding.layoutEmpty.setVisibility(View.VISIBLE);
         }
 
     }
@@ -410,7 +410,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        el viewBinding = null;
+        ActivityMainBinding viewBinding = null;
         // missingId always holds the ID being looked up, so the exception names the first view
         // that was not found.
         int missingId;
@@ -471,7 +471,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
             EditText usernameInput = (EditText) a.ViewFinder.find(root, 2131362314);
             if (usernameInput == null) break bind;
             CoordinatorLayout rootLayout = (CoordinatorLayout) root;
-            viewBinding = new el(rootLayout, adView, bottomNavigation, actionButton, versionText,
+            viewBinding = new ActivityMainBinding(rootLayout, adView, bottomNavigation, actionButton, versionText,
                     secondaryText, credentialsLayout, loginLayout, passwordInput, emptyLayout,
                     contentLayout, networkLayout, serverLayout, connectButton,
                     countdownText, statusText, infoText, usernameInput);
@@ -480,7 +480,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
         binding = viewBinding;
-        setContentView((CoordinatorLayout) root);
+        setContentView(root);
         uiHandler = new Handler();
 
         // Each default is written only when its key is absent, so values the user already chose
@@ -595,18 +595,17 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
         // Must stay in onCreate; onResume uses configRepository straight away.
         fetchRemoteConfig();
 
-        ((LinearLayout) binding.l).setOnClickListener(new g3.ButtonClickListener(this, idleState));
-        ((LinearLayout) binding.k).setOnClickListener(new g3.ButtonClickListener(this, 1));
-        ((MaterialButton) binding.m).setOnClickListener(new g3.ButtonClickListener(this, 2));
-        ((BottomNavigationView) binding.b).setOnItemSelectedListener(this);
-        ((TextView) binding.n).setText(String.format(Locale.ENGLISH, MainActivity.this.getString(R.string.cl_lb), "00:00:00"));
-        ((MaterialButton) binding.c).setOnClickListener(new g3.ButtonClickListener(this, 3));
-        ((EditText) binding.q).addTextChangedListener(new g3.CredentialWatcher(this, 0));
-        ((EditText) binding.h).addTextChangedListener(new g3.CredentialWatcher(this, 1));
-        U0.AdViewBase bannerView = (AdView) binding.a;
+        binding.layoutServer.setOnClickListener(new g3.ButtonClickListener(this, idleState));
+        binding.layoutNetwork.setOnClickListener(new g3.ButtonClickListener(this, 1));
+        binding.btnConnect.setOnClickListener(new g3.ButtonClickListener(this, 2));
+        binding.bottomNavigation.setOnItemSelectedListener(this);
+        binding.tvCountdown.setText(String.format(Locale.ENGLISH, MainActivity.this.getString(R.string.cl_lb), "00:00:00"));
+        binding.btnAddTime.setOnClickListener(new g3.ButtonClickListener(this, 3));
+        binding.etUsername.addTextChangedListener(new g3.CredentialWatcher(this, 0));
+        binding.etPassword.addTextChangedListener(new g3.CredentialWatcher(this, 1));
         A.RequestBuilder requestBuilder = new A.RequestBuilder(16);
-        bannerView.load(new U0.AdCallbackWrapper(requestBuilder));
-        ((AdView) binding.a).setAdListener(new g3.AdStatusListener());
+        binding.adView.load(new U0.AdCallbackWrapper(requestBuilder));
+        binding.adView.setAdListener(new g3.AdStatusListener());
         fetchServerList(false);
     }
 

@@ -69,11 +69,11 @@ public class MainActivityTest {
         assertEquals("Default", text(R.id.carrierName));
         assertEquals("Any carrier", text(R.id.tvCarrierInfo));
         assertNotNull(((ImageView) act.findViewById(R.id.imgCarrierFlag)).getDrawable());
-        pick(act.binding.l, 1);
-        pick(act.binding.k, 1);
+        pick(act.binding.layoutServer, 1);
+        pick(act.binding.layoutNetwork, 1);
         assertEquals("Tokyo 1", text(R.id.serverName));
         assertEquals("Mobile data", text(R.id.carrierName));
-        assertEquals(View.VISIBLE, act.binding.g.getVisibility());
+        assertEquals(View.VISIBLE, act.binding.layoutLogin.getVisibility());
     }
 
     @Test
@@ -85,14 +85,14 @@ public class MainActivityTest {
         assertEquals("Singapore 1", text(R.id.serverName));
         act.getSharedPreferences("ServerList", 0).edit().clear().commit();
         act.refreshServerViews();
-        assertEquals(View.VISIBLE, act.binding.i.getVisibility());
-        assertEquals(View.GONE, act.binding.j.getVisibility());
+        assertEquals(View.VISIBLE, act.binding.layoutEmpty.getVisibility());
+        assertEquals(View.GONE, act.binding.layoutContent.getVisibility());
     }
 
     @Test
     public void connectAsksConsentThenStartsAndStopsTheTunnel() {
         ShadowVpnService.setPrepareResult(new Intent("consent"));
-        act.binding.m.performClick();
+        act.binding.btnConnect.performClick();
         Intent consent = shadowOf(act).getNextStartedActivityForResult().intent;
         assertEquals("consent", consent.getAction());
         ShadowVpnService.setPrepareResult(null);
@@ -107,7 +107,7 @@ public class MainActivityTest {
         for (k3.b_2 route : vpn.routes) {
             assertTrue(route.d().longValue() < ip || route.b().longValue() > ip);
         }
-        act.binding.m.performClick();
+        act.binding.btnConnect.performClick();
         vpn.onStartCommand(shadowOf(act).getNextStartedService(), 0, 2);
         idle();
         assertFalse(VpnManager.isRunning());
@@ -117,7 +117,7 @@ public class MainActivityTest {
     @Test
     public void consentRefusedStartsNothing() {
         ShadowVpnService.setPrepareResult(new Intent("consent"));
-        act.binding.m.performClick();
+        act.binding.btnConnect.performClick();
         shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(act).getNextStartedService());
     }
@@ -125,8 +125,8 @@ public class MainActivityTest {
     @Test
     public void manualLoginNeedsAUsername() {
         ShadowVpnService.setPrepareResult(null);
-        pick(act.binding.l, 1);
-        act.binding.m.performClick();
+        pick(act.binding.layoutServer, 1);
+        act.binding.btnConnect.performClick();
         assertEquals(act.getString(R.string.login_required), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(act).getNextStartedService());
         vpn.onStartCommand(new Intent(VPNService.START), 0, 1);
@@ -144,7 +144,7 @@ public class MainActivityTest {
         act.statsRunnable.run();
         idle();
         assertEquals("\u2193 2.0 kB   \u2191 1.0 MB", text(R.id.tvTraffic));
-        pick(act.binding.l, 1);
+        pick(act.binding.layoutServer, 1);
         ovpn.rxBytes = 5;
         act.statsRunnable.run();
         idle();
@@ -158,7 +158,7 @@ public class MainActivityTest {
 
     @Test
     public void bottomBarItems() throws Exception {
-        ViewGroup bar = (ViewGroup) act.binding.b;
+        ViewGroup bar = act.binding.bottomNavigation;
         assertEquals(4, bar.getChildCount());
         int requests = server.getRequestCount();
         bar.getChildAt(0).performClick();
@@ -194,14 +194,14 @@ public class MainActivityTest {
         Robolectric.buildActivity(TedPermissionActivity.class, ask).setup().get().onRequestPermissionsResult(10, permissions, new int[] {0});
         assertEquals(listeners - 1, TedPermissionActivity.U.size());
 
-        act.binding.c.performClick();
+        act.binding.btnAddTime.performClick();
         assertEquals(act.getString(R.string.ad_not_ready), ShadowToast.getTextOfLatestToast());
         act.secondInterstitialAd = new f1.AdLoader();
         long saved = act.settings.prefs.getLong("timer_launch", 0);
-        act.binding.c.performClick();
+        act.binding.btnAddTime.performClick();
         assertEquals(saved + act.hourMs, act.settings.prefs.getLong("timer_launch", 0));
         act.settings.prefs.edit().putLong("timer_launch", System.currentTimeMillis() + act.maxTimerWindowMs).commit();
-        act.binding.c.performClick();
+        act.binding.btnAddTime.performClick();
         assertTrue(act.settings.prefs.getLong("timer_launch", 0) <= System.currentTimeMillis() + act.maxTimerWindowMs);
 
         boolean[] shown = {false};
@@ -213,7 +213,7 @@ public class MainActivityTest {
             }
         };
         ShadowVpnService.setPrepareResult(null);
-        act.binding.m.performClick();
+        act.binding.btnConnect.performClick();
         assertTrue(shown[0]);
         assertEquals(VPNService.START, shadowOf(act).getNextStartedService().getAction());
     }

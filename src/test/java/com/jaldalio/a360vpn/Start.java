@@ -21,9 +21,9 @@ public class Start {
         ListServer.await(() -> online.getText().toString().matches("[1-9].*"));
         System.out.println("Server:    " + name.getText() + " (" + online.getText() + ")");
         System.out.println("Network:   " + ((TextView) activity.findViewById(R.id.carrierName)).getText());
-        System.out.println("Status:    " + ((TextView) activity.binding.o).getText());
-        System.out.println("Countdown: " + ((TextView) activity.binding.n).getText());
-        System.out.println("Version:   " + ((TextView) activity.binding.d).getText());
+        System.out.println("Status:    " + activity.binding.tvStatus.getText());
+        System.out.println("Countdown: " + activity.binding.tvCountdown.getText());
+        System.out.println("Version:   " + activity.binding.tvVersion.getText());
         server.shutdown();
     }
 }
