@@ -70,6 +70,8 @@ import app.delegate.NavigationListener;
 
 import o3.OnlineStatusHelper;
 
+import okhttp3.Request;
+
 import org.json.JSONObject;
 
 import t2.ComponentHolder;
@@ -215,10 +217,10 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
 
         try {
             HttpClient okHttpClient = new HttpClient(new HttpClientBuilder());
-            O0.ApiConfigBuilder configBuilder = new O0.ApiConfigBuilder(15);
-            configBuilder.setDetail(MainDetail.a());
-            a1.ApiConfig apiConfig = configBuilder.build();
-            new k4.ApiRequest(okHttpClient, apiConfig).execute(new ServerFetchCallback(this, checkList));
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(MainDetail.a());
+            Request request = requestBuilder.build();
+            okHttpClient.newCall(request).enqueue(new ServerFetchCallback(this, checkList));
         } catch (Exception e) {
             if (checkList) {
                 Toast.makeText(MainActivity.this, R.string.check_server_fail, Toast.LENGTH_SHORT).show();
