@@ -29,6 +29,7 @@ import com.google.android.gms.internal.ads.ZD;
 import com.google.android.gms.internal.ads.vy;
 import com.jaldalio.a360vpn.MainActivity;
 import com.jaldalio.a360vpn.MainSettings;
+import com.jaldalio.a360vpn.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import g4.w_2;
@@ -160,16 +161,16 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
                 }
                 MainActivity mainActivity = (MainActivity) listener;
                 int itemId = menuItem.getItemId();
-                if (itemId == 2131361888) {
+                if (itemId == R.id.nav_refresh) {
                     mainActivity.fetchServerList(true);
                     break;
-                } else if (itemId == 2131361886) {
+                } else if (itemId == R.id.nav_log) {
                     q3.LogDialog dialogFragment = new q3.LogDialog();
                     dialogFragment.show(mainActivity.getFragmentManager(), dialogFragment.tag);
                     break;
-                } else if (itemId == 2131361885) {
-                    X1.k_2 dialog = new X1.k_2(mainActivity, 2132017441);
-                    View rootView = LayoutInflater.from(mainActivity).inflate(2131558434, null, false);
+                } else if (itemId == R.id.nav_about) {
+                    X1.k_2 dialog = new X1.k_2(mainActivity, R.style.AboutDialog);
+                    View rootView = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_about, null, false);
                     if (rootView != null) {
                         dialog.setContentView((LinearLayout) rootView);
                         dialog.show();
@@ -177,7 +178,7 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
                     } else {
                         throw new NullPointerException("rootView");
                     }
-                } else if (itemId == 2131361887) {
+                } else if (itemId == R.id.nav_settings) {
                     mainActivity.startActivity(new Intent(mainActivity, MainSettings.class));
                     break;
                 }
@@ -453,7 +454,7 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
         try {
             E.d_2 keyConfig = new E.d_2(context);
             keyConfig.k();
-            preferences = t0.b_2.a(context, Build.VERSION.SDK_INT >= 23 ? t0.c_2.a(keyConfig) : new y_2(null, (String) keyConfig.c));
+            preferences = t0.b_2.a(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? t0.c_2.a(keyConfig) : new y_2(null, keyConfig.c));
         } catch (GeneralSecurityException | IOException e) {
             throw new IllegalStateException(e);
         }

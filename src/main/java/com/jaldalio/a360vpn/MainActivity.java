@@ -418,59 +418,59 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
         int missingId;
         bind:
         {
-            missingId = 2131361860;
-            AdView adView = (AdView) a.ViewFinder.find(root, 2131361860);
+            missingId = R.id.adView;
+            AdView adView = (AdView) a.ViewFinder.find(root, R.id.adView);
             if (adView == null) break bind;
-            missingId = 2131361884;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) a.ViewFinder.find(root, 2131361884);
+            missingId = R.id.bottomNavigation;
+            BottomNavigationView bottomNavigation = (BottomNavigationView) a.ViewFinder.find(root, R.id.bottomNavigation);
             if (bottomNavigation == null) break bind;
-            missingId = 2131361895;
-            MaterialButton actionButton = (MaterialButton) a.ViewFinder.find(root, 2131361895);
+            missingId = R.id.btnAddTime;
+            MaterialButton actionButton = (MaterialButton) a.ViewFinder.find(root, R.id.btnAddTime);
             if (actionButton == null) break bind;
-            missingId = 2131361916;
-            TextView versionText = (TextView) a.ViewFinder.find(root, 2131361916);
+            missingId = R.id.tvVersion;
+            TextView versionText = (TextView) a.ViewFinder.find(root, R.id.tvVersion);
             if (versionText == null) break bind;
-            missingId = 2131361918;
-            TextView secondaryText = (TextView) a.ViewFinder.find(root, 2131361918);
+            missingId = R.id.tvSecondary;
+            TextView secondaryText = (TextView) a.ViewFinder.find(root, R.id.tvSecondary);
             if (secondaryText == null) break bind;
-            missingId = 2131362002;
-            LinearLayout credentialsLayout = (LinearLayout) a.ViewFinder.find(root, 2131362002);
+            missingId = R.id.layoutCredentials;
+            LinearLayout credentialsLayout = (LinearLayout) a.ViewFinder.find(root, R.id.layoutCredentials);
             if (credentialsLayout == null) break bind;
-            missingId = 2131362003;
+            missingId = R.id.layoutCredentialFields;
             // This view is required to exist but is not kept in the binding.
-            if ((LinearLayout) a.ViewFinder.find(root, 2131362003) == null) break bind;
-            missingId = 2131362004;
-            LinearLayout loginLayout = (LinearLayout) a.ViewFinder.find(root, 2131362004);
+            if (a.ViewFinder.find(root, R.id.layoutCredentialFields) == null) break bind;
+            missingId = R.id.layoutLogin;
+            LinearLayout loginLayout = (LinearLayout) a.ViewFinder.find(root, R.id.layoutLogin);
             if (loginLayout == null) break bind;
-            missingId = 2131362153;
-            EditText passwordInput = (EditText) a.ViewFinder.find(root, 2131362153);
+            missingId = R.id.etPassword;
+            EditText passwordInput = (EditText) a.ViewFinder.find(root, R.id.etPassword);
             if (passwordInput == null) break bind;
-            missingId = 2131362166;
-            LinearLayout emptyLayout = (LinearLayout) a.ViewFinder.find(root, 2131362166);
+            missingId = R.id.layoutEmpty;
+            LinearLayout emptyLayout = (LinearLayout) a.ViewFinder.find(root, R.id.layoutEmpty);
             if (emptyLayout == null) break bind;
-            missingId = 2131362167;
-            LinearLayout contentLayout = (LinearLayout) a.ViewFinder.find(root, 2131362167);
+            missingId = R.id.layoutContent;
+            LinearLayout contentLayout = (LinearLayout) a.ViewFinder.find(root, R.id.layoutContent);
             if (contentLayout == null) break bind;
-            missingId = 2131362173;
-            LinearLayout networkLayout = (LinearLayout) a.ViewFinder.find(root, 2131362173);
+            missingId = R.id.layoutNetwork;
+            LinearLayout networkLayout = (LinearLayout) a.ViewFinder.find(root, R.id.layoutNetwork);
             if (networkLayout == null) break bind;
-            missingId = 2131362174;
-            LinearLayout serverLayout = (LinearLayout) a.ViewFinder.find(root, 2131362174);
+            missingId = R.id.layoutServer;
+            LinearLayout serverLayout = (LinearLayout) a.ViewFinder.find(root, R.id.layoutServer);
             if (serverLayout == null) break bind;
-            missingId = 2131362242;
-            MaterialButton connectButton = (MaterialButton) a.ViewFinder.find(root, 2131362242);
+            missingId = R.id.btnConnect;
+            MaterialButton connectButton = (MaterialButton) a.ViewFinder.find(root, R.id.btnConnect);
             if (connectButton == null) break bind;
-            missingId = 2131362245;
-            TextView countdownText = (TextView) a.ViewFinder.find(root, 2131362245);
+            missingId = R.id.tvCountdown;
+            TextView countdownText = (TextView) a.ViewFinder.find(root, R.id.tvCountdown);
             if (countdownText == null) break bind;
-            missingId = 2131362246;
-            TextView statusText = (TextView) a.ViewFinder.find(root, 2131362246);
+            missingId = R.id.tvStatus;
+            TextView statusText = (TextView) a.ViewFinder.find(root, R.id.tvStatus);
             if (statusText == null) break bind;
-            missingId = 2131362283;
-            TextView infoText = (TextView) a.ViewFinder.find(root, 2131362283);
+            missingId = R.id.tvTraffic;
+            TextView infoText = (TextView) a.ViewFinder.find(root, R.id.tvTraffic);
             if (infoText == null) break bind;
-            missingId = 2131362314;
-            EditText usernameInput = (EditText) a.ViewFinder.find(root, 2131362314);
+            missingId = R.id.etUsername;
+            EditText usernameInput = (EditText) a.ViewFinder.find(root, R.id.etUsername);
             if (usernameInput == null) break bind;
             CoordinatorLayout rootLayout = (CoordinatorLayout) root;
             viewBinding = new ActivityMainBinding(rootLayout, adView, bottomNavigation, actionButton, versionText,
@@ -527,7 +527,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
             if (O0.ArrayChecks.isEmpty(permissions)) {
                 throw new IllegalArgumentException("You must setPermissions() on TedPermission");
             }
-            if (sdkInt >= 23) {
+            if (sdkInt >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent(this, TedPermissionActivity.class);
                 intent.putExtra("permissions", permissions);
                 intent.putExtra("rationale_title", (CharSequence) null);
@@ -581,7 +581,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
         loadInterstitialAd();
         loadRewardAd();
 
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             Intent intent = new Intent();
             String packageName = getPackageName();
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
