@@ -26,7 +26,7 @@ public final class AdLoadListener implements Consumer<AdLoader> {
         if (kind == 1) {
             activity.firstInterstitialAd = ad;
         } else {
-            activity.secondInterstitialAd = ad;
+            activity.rewardAd = ad;
         }
     }
 }

@@ -44,11 +44,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (activity.secondInterstitialAd == null) {
+                if (activity.rewardAd == null) {
                     Toast.makeText(activity, R.string.ad_not_ready, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                activity.secondInterstitialAd.show(activity, () -> {
+                activity.rewardAd.show(activity, () -> {
                     // The reward adds an hour to the later of the saved target and now, within the window.
                     long now = System.currentTimeMillis();
                     long base = Math.max(activity.settings.prefs.getLong("timer_launch", 0), now);

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import app.delegate.SettingsStore;
 
-import com.google.android.gms.internal.ads.e_2;
+import com.google.android.gms.internal.ads.ByteCounts;
 import com.jaldalio.a360vpn.MainActivity;
 import com.jaldalio.a360vpn.R;
 import com.jaldalio.a360vpn.service.OpenVPNService;
@@ -117,9 +117,9 @@ public abstract class MainBaseActivity extends Activity implements LifecycleOwne
         }
     }
 
-    /** Byte counters of the OpenVPN engine: received in a, sent in b. */
-    public e_2 getOpenVpnTraffic() {
-        return new e_2(openVpnService.rxBytes, openVpnService.txBytes);
+    /** Byte counters of the OpenVPN engine. */
+    public ByteCounts getOpenVpnTraffic() {
+        return new ByteCounts(openVpnService.rxBytes, openVpnService.txBytes);
     }
 
     /** Connect button and status text follow the tunnel state. */

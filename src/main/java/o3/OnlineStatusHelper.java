@@ -29,7 +29,7 @@ public final class OnlineStatusHelper {
         if (cached != null) {
             label.setText(String.format(Locale.ENGLISH, format, (Object[]) cached.split("/")));
         }
-        HttpUrl url = HttpUrl.get(MainDetail.a()).newBuilder("/online").addQueryParameter("ip", serverIP).build();
+        HttpUrl url = HttpUrl.get(MainDetail.listUrl()).newBuilder("/online").addQueryParameter("ip", serverIP).build();
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {

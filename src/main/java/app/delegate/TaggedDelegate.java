@@ -322,11 +322,11 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
         return ((t0.b_2) this.target).contains(str);
     }
 
-    public boolean getBoolean2(String str, boolean defaultValue) {
+    public boolean getBoolean(String str, boolean defaultValue) {
         return ((t0.b_2) this.target).getBoolean(str, defaultValue);
     }
 
-    public int getInt2(String str, int defaultValue) {
+    public int getInt(String str, int defaultValue) {
         return ((t0.b_2) this.target).getInt(str, defaultValue);
     }
 
@@ -411,7 +411,7 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
         return vector;
     }
 
-    public String getString2(String str, String defaultValue) {
+    public String getString(String str, String defaultValue) {
         return ((t0.b_2) this.target).getString(str, defaultValue);
     }
 

@@ -17,9 +17,9 @@ public class SettingsTest {
         settings.putInt(4711, "port");
         settings.putString("user", "alice");
         settings = new TaggedDelegate(context);
-        assertTrue(settings.containsKey("on") && settings.getBoolean2("on", false));
-        assertEquals(4711, settings.getInt2("port", 0));
-        assertEquals("alice", settings.getString2("user", null));
+        assertTrue(settings.containsKey("on") && settings.getBoolean("on", false));
+        assertEquals(4711, settings.getInt("port", 0));
+        assertEquals("alice", settings.getString("user", null));
         String file = context.getSharedPreferences("secure_settings", 0).getAll().toString();
         assertTrue(file.contains("user=") && !file.matches(".*(true|4711|alice).*"));
         java.io.File key = new java.io.File(context.getNoBackupFilesDir(), "secure_settings.key");

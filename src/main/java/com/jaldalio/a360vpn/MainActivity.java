@@ -49,7 +49,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Xc;
 import com.google.android.gms.internal.ads.e0_2;
-import com.google.android.gms.internal.ads.e_2;
+import com.google.android.gms.internal.ads.ByteCounts;
 import com.google.android.gms.internal.ads.ActivityMainBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -88,7 +88,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
     public Handler uiHandler;
     public ActivityMainBinding binding;
     public double progressValue;
-    public AdLoader firstInterstitialAd, secondInterstitialAd;
+    public AdLoader firstInterstitialAd, rewardAd;
     public Xc interstitialAd;
     public static long totalTxBytes = 0;
     public static long totalRxBytes = 0;
@@ -218,7 +218,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
         try {
             HttpClient okHttpClient = new HttpClient(new HttpClientBuilder());
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(MainDetail.a());
+            requestBuilder.url(MainDetail.listUrl());
             Request request = requestBuilder.build();
             okHttpClient.newCall(request).enqueue(new ServerFetchCallback(this, checkList));
         } catch (Exception e) {
@@ -358,8 +358,8 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
             String type = session.getSelectType();
             if ("SERVER_TYPE_OVPN".equals(type)) {
                 try {
-                    e_2 traffic = getOpenVpnTraffic();
-                    VpnManager.reportTraffic(traffic.a, traffic.b);
+                    ByteCounts traffic = getOpenVpnTraffic();
+                    VpnManager.reportTraffic(traffic.rxBytes, traffic.txBytes);
                 } catch (Exception ignore) {}
             } else if ("SERVER_TYPE_SSH".equals(type) || "SERVER_TYPE_DNS".equals(type)) {
                 long rxBytes;

@@ -196,7 +196,7 @@ public class MainActivityTest {
 
         act.binding.btnAddTime.performClick();
         assertEquals(act.getString(R.string.ad_not_ready), ShadowToast.getTextOfLatestToast());
-        act.secondInterstitialAd = new f1.AdLoader();
+        act.rewardAd = new f1.AdLoader();
         long saved = act.settings.prefs.getLong("timer_launch", 0);
         act.binding.btnAddTime.performClick();
         assertEquals(saved + act.hourMs, act.settings.prefs.getLong("timer_launch", 0));
