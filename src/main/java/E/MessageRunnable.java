@@ -1,7 +1,5 @@
 package E;
 
-import android.widget.TextView;
-
 import com.jaldalio.a360vpn.MainActivity;
 
 /** Shows a tunnel status line on the main screen. */

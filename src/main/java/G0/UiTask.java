@@ -1,7 +1,5 @@
 package G0;
 
-import android.widget.TextView;
-
 import com.jaldalio.a360vpn.MainActivity;
 
 /** Shows formatted received and sent byte counts. */

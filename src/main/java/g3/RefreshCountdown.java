@@ -1,7 +1,6 @@
 package g3;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
 import com.jaldalio.a360vpn.MainActivity;
 import com.jaldalio.a360vpn.R;

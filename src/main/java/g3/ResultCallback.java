@@ -2,7 +2,6 @@ package g3;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.widget.TextView;
 
 import com.jaldalio.a360vpn.MainActivity;
 import com.jaldalio.a360vpn.R;
