@@ -70,8 +70,8 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
     public final Object target;
 
     /**
-     * Kind 5 gets an insertion-ordered set for routes. Every other kind gets a TreeSet of k3.b_2
-     * entries, where entries that compare equal are kept only once.
+     * Kind 5 gets an insertion-ordered set for routes. Every other kind gets a TreeSet of
+     * k3.IpRange entries, where entries that compare equal are kept only once.
      */
     public TaggedDelegate(int kind) {
         this.kind = kind;
@@ -111,8 +111,8 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
         ((ProfileInstallReceiver) this.target).setResultCode(resultCode);
     }
 
-    public void addEntry(D0.b_2 entry, boolean flag) {
-        ((TreeSet) this.target).add(new k3.b_2(entry, flag));
+    public void addEntry(D0.Cidr entry, boolean flag) {
+        ((TreeSet) this.target).add(new k3.IpRange(entry, flag));
     }
 
     @Override
@@ -334,8 +334,8 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
         Vector vector = new Vector();
         Iterator it = ((TreeSet) this.target).iterator();
         while (it.hasNext()) {
-            k3.b_2 entry = (k3.b_2) it.next();
-            if (entry.a == flag) {
+            k3.IpRange entry = (k3.IpRange) it.next();
+            if (entry.included == flag) {
                 vector.add(entry);
             }
         }
@@ -350,19 +350,19 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
     public Vector collectResults() {
         PriorityQueue priorityQueue = new PriorityQueue((TreeSet) this.target);
         TreeSet treeSet = new TreeSet();
-        k3.b_2 current = (k3.b_2) priorityQueue.poll();
+        k3.IpRange current = (k3.IpRange) priorityQueue.poll();
         if (current != null) {
             while (current != null) {
-                k3.b_2 next = (k3.b_2) priorityQueue.poll();
-                // If next.b() is past current.d(), the two do not overlap and current is kept.
-                // Otherwise current.d() is compared to next.b() and they count as overlapping
-                // unless that comparison returns exactly -1.
-                if (next != null && current.d().compareTo(next.b()) != -1) {
-                    boolean sameStart = current.b().equals(next.b());
-                    int nextLength = next.b;
-                    boolean currentFlag = current.a;
-                    boolean nextFlag = next.a;
-                    if (!sameStart || current.b < nextLength) {
+                k3.IpRange next = (k3.IpRange) priorityQueue.poll();
+                // If next.start() is past current.end(), the two do not overlap and current is
+                // kept. Otherwise current.end() is compared to next.start() and they count as
+                // overlapping unless that comparison returns exactly -1.
+                if (next != null && current.end().compareTo(next.start()) != -1) {
+                    boolean sameStart = current.start().equals(next.start());
+                    int nextLength = next.prefix;
+                    boolean currentFlag = current.included;
+                    boolean nextFlag = next.included;
+                    if (!sameStart || current.prefix < nextLength) {
                         // An overlapping entry with the same flag is dropped. Current stays and is
                         // compared with the following entry.
                         if (currentFlag == nextFlag) {
@@ -370,10 +370,10 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
                         }
                         // When the flags differ, current is split. The lower part carries on as
                         // current, and next goes back in the queue. The upper part also goes back
-                        // unless its b field equals next's or it is already queued.
-                        k3.b_2[] parts = current.f();
-                        k3.b_2 upper = parts[1];
-                        if (upper.b != nextLength && !priorityQueue.contains(upper)) {
+                        // unless its prefix equals next's or it is already queued.
+                        k3.IpRange[] parts = current.split();
+                        k3.IpRange upper = parts[1];
+                        if (upper.prefix != nextLength && !priorityQueue.contains(upper)) {
                             priorityQueue.add(upper);
                         }
                         priorityQueue.add(next);
@@ -384,11 +384,11 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
                     // instead. Each part is queued only if it is not already queued, so the loop
                     // cannot grow with duplicates.
                     if (currentFlag != nextFlag) {
-                        k3.b_2[] parts = next.f();
+                        k3.IpRange[] parts = next.split();
                         if (!priorityQueue.contains(parts[1])) {
                             priorityQueue.add(parts[1]);
                         }
-                        if (parts[0].d().equals(current.d()) || priorityQueue.contains(parts[0])) {
+                        if (parts[0].end().equals(current.end()) || priorityQueue.contains(parts[0])) {
                             continue;
                         }
                         priorityQueue.add(parts[0]);
@@ -403,8 +403,8 @@ public final class TaggedDelegate implements n.j_2, vy, m0.c_2, I0_2, o_2, e0_2,
         Vector vector = new Vector();
         Iterator it = treeSet.iterator();
         while (it.hasNext()) {
-            k3.b_2 entry = (k3.b_2) it.next();
-            if (entry.a) {
+            k3.IpRange entry = (k3.IpRange) it.next();
+            if (entry.included) {
                 vector.add(entry);
             }
         }

@@ -103,9 +103,9 @@ public class MainActivityTest {
         idle();
         assertEquals("CONNECTED", text(R.id.tvStatus));
         assertEquals(32, vpn.routes.size());
-        long ip = new D0.b_2("192.0.2.10", 32).a;
-        for (k3.b_2 route : vpn.routes) {
-            assertTrue(route.d().longValue() < ip || route.b().longValue() > ip);
+        long ip = new D0.Cidr("192.0.2.10", 32).address;
+        for (k3.IpRange route : vpn.routes) {
+            assertTrue(route.end().longValue() < ip || route.start().longValue() > ip);
         }
         act.binding.btnConnect.performClick();
         vpn.onStartCommand(shadowOf(act).getNextStartedService(), 0, 2);

@@ -23,7 +23,7 @@ import java.util.Vector;
 public class VPNService extends VpnService {
     public static final String START = "com.jaldalio.a360vpn:startTunnel";
     public static final String STOP = "com.jaldalio.a360vpn:stopTunnel";
-    public Vector<k3.b_2> routes = new Vector<>();
+    public Vector<k3.IpRange> routes = new Vector<>();
     private ParcelFileDescriptor tunnel;
     private g3.Session session;
 
@@ -67,13 +67,13 @@ public class VPNService extends VpnService {
         try {
             // Everything goes through the tunnel but the server itself.
             TaggedDelegate addresses = new TaggedDelegate(0);
-            addresses.addEntry(new D0.b_2("0.0.0.0", 0), true);
-            addresses.addEntry(new D0.b_2(session.getServerIP(), 32), false);
+            addresses.addEntry(new D0.Cidr("0.0.0.0", 0), true);
+            addresses.addEntry(new D0.Cidr(session.getServerIP(), 32), false);
             routes = addresses.collectResults();
             Builder builder = new Builder().setSession(session.getSelectType())
                     .addAddress(InetAddress.getByName("10.8.0.2"), 32);
-            for (k3.b_2 route : routes) {
-                builder.addRoute(InetAddress.getByName(route.toString().replaceAll("/.*", "")), route.b);
+            for (k3.IpRange route : routes) {
+                builder.addRoute(InetAddress.getByName(route.toString().replaceAll("/.*", "")), route.prefix);
             }
             tunnel = builder.establish();
             VpnManager.setStatus("CONNECTED", true);
