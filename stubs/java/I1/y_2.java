@@ -4,11 +4,11 @@ package I1;
 import javax.crypto.SecretKey;
 
 public final class y_2 {
-    public final SecretKey a;
-    public final String b;
+    public final SecretKey key;
+    public final String alias;
 
     public y_2(SecretKey key, String alias) {
-        a = key;
-        b = alias;
+        this.key = key;
+        this.alias = alias;
     }
 }

@@ -5,22 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class E_2 {
-    public final ViewGroup r;
+    private final ViewGroup group;
     public int o; // the height
 
-    public E_2(ViewGroup r) {
-        this.r = r;
+    public E_2(ViewGroup group) {
+        this.group = group;
     }
 
     public int D() {
-        return r.getPaddingBottom();
+        return group.getPaddingBottom();
     }
 
     public View u(int index) {
-        return r.getChildAt(index);
+        return group.getChildAt(index);
     }
 
     public int G() {
-        return r.getPaddingTop();
+        return group.getPaddingTop();
     }
 }

@@ -22,7 +22,7 @@ public final class b_2 {
     }
 
     public static b_2 a(Context context, I1.y_2 spec) {
-        return new b_2(context.getSharedPreferences(spec.b, 0), spec.a);
+        return new b_2(context.getSharedPreferences(spec.alias, 0), spec.key);
     }
 
     public boolean contains(String name) {

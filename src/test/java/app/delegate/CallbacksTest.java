@@ -100,8 +100,8 @@ public class CallbacksTest {
         Kj sink = log::add;
         new TaggedDelegate(sink, 0).m(null);
         new TaggedDelegate(sink, 0).z(new Exception("no fill"));
-        assertEquals(27, ((R4) log.get(0)).b);
-        assertEquals("no fill", ((Ry) log.get(1)).a);
+        assertEquals(27, ((R4) log.get(0)).kind);
+        assertEquals("no fill", ((Ry) log.get(1)).message);
         BroadcastReceiver receiver = new androidx.profileinstaller.ProfileInstallReceiver();
         Context context = RuntimeEnvironment.getApplication();
         context.registerReceiver(receiver, new IntentFilter("p"), Context.RECEIVER_EXPORTED);

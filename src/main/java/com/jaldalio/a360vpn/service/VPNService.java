@@ -16,9 +16,9 @@ import java.net.InetAddress;
 import java.util.Vector;
 
 /**
- * Brings the tunnel up for the selected server and down again. The tunnel device's packet loop and
- * the protocol engines (SSH, DNS, UDP, V2Ray, OpenVPN) are not part of this build: once
- * establish() returns the tunnel counts as connected.
+ * Brings the tunnel up for the selected server and down again. The packet loop and the protocol
+ * engines (SSH, DNS, UDP, V2Ray, OpenVPN) are not part of this build: once establish() returns the
+ * tunnel counts as connected.
  */
 public class VPNService extends VpnService {
     public static final String START = "com.jaldalio.a360vpn:startTunnel";

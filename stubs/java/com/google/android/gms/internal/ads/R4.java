@@ -2,11 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public final class R4 {
-    public final Object a;
-    public final int b;
+    public final Object value;
+    public final int kind;
 
     public R4(Object value, int kind) {
-        a = value;
-        b = kind;
+        this.value = value;
+        this.kind = kind;
     }
 }

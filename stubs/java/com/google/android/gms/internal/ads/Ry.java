@@ -2,11 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public final class Ry {
-    public final String a;
-    public final int b;
+    public final String message;
+    public final int kind;
 
     public Ry(String message, int kind) {
-        a = message;
-        b = kind;
+        this.message = message;
+        this.kind = kind;
     }
 }
