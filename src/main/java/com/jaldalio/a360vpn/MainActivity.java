@@ -92,7 +92,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
     public Xc interstitialAd;
     public static long totalTxBytes = 0;
     public static long totalRxBytes = 0;
-    public static final int idleState = 0;
+    public static final int pickServer = 0;
 
 
     public CountDownTimer countDownTimer = null;
@@ -597,7 +597,7 @@ public class MainActivity extends MainBaseActivity implements TrafficCallback, V
         // Must stay in onCreate; onResume uses configRepository straight away.
         fetchRemoteConfig();
 
-        binding.layoutServer.setOnClickListener(new g3.ButtonClickListener(this, idleState));
+        binding.layoutServer.setOnClickListener(new g3.ButtonClickListener(this, pickServer));
         binding.layoutNetwork.setOnClickListener(new g3.ButtonClickListener(this, 1));
         binding.btnConnect.setOnClickListener(new g3.ButtonClickListener(this, 2));
         binding.bottomNavigation.setOnItemSelectedListener(this);
